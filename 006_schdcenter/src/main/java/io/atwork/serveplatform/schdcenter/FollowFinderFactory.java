@@ -1,0 +1,26 @@
+package io.atwork.serveplatform.schdcenter;
+
+import io.atwork.appmarket.api.AppDetail;
+import io.atwork.appmarket.api.AppNotFoundException;
+
+class FollowFinderFactory {
+    /**
+     * Picks the finder by the app's distribute mode: 1 is optional installation and 2 is
+     * constrained installation. Any other value fails as an unconfigured serve number.
+     */
+    public static FollowFinder createFinder(ServePlanTask task, AppDetail appDetail, ServeScopeOperation servePrepareTaskHelper){
+        // A missing app fails here, before any finder is built.
+        if(appDetail == null){
+            throw new AppNotFoundException();
+        }
+        int type = appDetail.distributeMode();
+        switch(type){
+            case 1:
+                return new OptionalInstallationFinder(task, appDetail, servePrepareTaskHelper);
+            case 2:
+                return new ConstraintSetupFinder(task, appDetail, servePrepareTaskHelper);
+            default:
+                throw new RuntimeException("服务号未完成配置");
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package io.atwork.serveplatform.spi;
+
+import io.atwork.serveplatform.domain.StarMsg;
+
+import java.util.Optional;
+
+/**
+ * Storage for StarMsg records, looked up by scope and id.
+ */
+public interface StarMsgOperation {
+    Optional<StarMsg> ofId(String scope, String id);
+    void store(StarMsg msg);
+    void remove(StarMsg msg);
+}
