@@ -48,7 +48,7 @@ public class ServeMenu implements Serializable {
     @Column(name = "type")
     @Enumerated(EnumType.STRING)
     private Type type;
-    @Column(name = "value")
+    @Column(name = "menu_value")
     private String value;
     @Column(name = "sort")
     private int sort;
