@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stand-in for the platform's app market API: one page of followers, as user paths.
+ * Stand-in for the platform's app market API: one page of followers, by account name.
  */
 public class FollowshipList implements Serializable {
 
