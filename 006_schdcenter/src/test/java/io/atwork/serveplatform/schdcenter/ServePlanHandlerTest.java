@@ -87,8 +87,7 @@ public class ServePlanHandlerTest {
         List<ServeApp2ClientTask> tasks = handle(task(Collections.emptySet(), Collections.emptySet()));
 
         assertEquals(3500, startups.get(0).expects());
-        // Compared by account name, whatever form the finder hands the recipients on in.
-        assertEquals(names(paths("/corp/dev/u", 3500)), names(recipients(tasks)));
+        assertEquals(names(paths("/corp/dev/u", 3500)), recipients(tasks));
     }
 
     @Test
@@ -100,7 +99,7 @@ public class ServePlanHandlerTest {
         List<ServeApp2ClientTask> tasks = handle(task(ImmutableSet.of("/corp/dev/"),
                 ImmutableSet.of("/corp/sales/bob", "/corp/hr/ned")));
 
-        assertEquals(ImmutableSet.of("ann", "joe", "bob"), names(recipients(tasks)));
+        assertEquals(ImmutableSet.of("ann", "joe", "bob"), recipients(tasks));
     }
 
     @Test
@@ -167,7 +166,8 @@ public class ServePlanHandlerTest {
     }
 
     /**
-     * The app's followers as user paths: all of them, those under a path, or those among account names.
+     * The app's followers, held as user paths; answers the account names of all of them, of those
+     * under a path, or of those among account names.
      */
     private static class Followships implements FollowshipQueryService {
         final List<String> followers = new ArrayList<>();
@@ -177,6 +177,7 @@ public class ServePlanHandlerTest {
             List<String> found = followers.stream()
                     .filter(it -> request.accountNames() != null ? request.accountNames().contains(name(it))
                             : request.path() == null || it.startsWith(request.path()))
+                    .map(ServePlanHandlerTest::name)
                     .collect(Collectors.toList());
             return new FollowshipList(page(found, request.skip(), request.limit()));
         }
