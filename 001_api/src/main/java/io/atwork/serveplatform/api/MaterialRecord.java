@@ -64,9 +64,9 @@ public class MaterialRecord implements Serializable {
 	}
 
 	/**
-	 * Unboxes modifyTime, so it throws NullPointerException when the builder never set a value.
+	 * Null when the builder never set a value.
 	 */
-	public long modifyTime() {
+	public Long modifyTime() {
 		return modifyTime;
 	}
 

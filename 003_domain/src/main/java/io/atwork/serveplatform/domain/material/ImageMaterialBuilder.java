@@ -88,8 +88,9 @@ public final class ImageMaterialBuilder {
     }
 
     /**
-     * Copies id, appId, owner, remarks, the snapshotted flag, createTime, the media ids and the
-     * file data. modifyTime comes from this builder's creation time, not from material.
+     * Copies id, appId, owner, remarks, the snapshotted flag, createTime, the media ids, the
+     * file data and the thumbnail size. modifyTime comes from this builder's creation time, not
+     * from material.
      */
     public static ImageMaterialBuilder from(ImageMaterial material){
         return new ImageMaterialBuilder().id(material.id())
@@ -101,6 +102,8 @@ public final class ImageMaterialBuilder {
                 .thumbMediaId(material.thumbMediaId())
                 .fileName(material.fileName())
                 .fileSize(material.fileSize())
+                .thumbWidth(material.thumbWidth())
+                .thumbHeight(material.thumbHeight())
                 .createTime(material.createTime());
     }
 }

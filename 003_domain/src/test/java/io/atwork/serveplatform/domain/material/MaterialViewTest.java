@@ -52,6 +52,14 @@ public class MaterialViewTest {
                 "tags", Arrays.asList("hq", "west")), view.values());
     }
 
+    @Test
+    public void imageCopiedThroughFromShowsTheSameView() {
+        ImageMaterial image = ImageMaterialBuilder.newInstance().mediaId("m").thumbMediaId("t")
+                .fileName("a.png").fileSize(3).thumbWidth(4).thumbHeight(5).build();
+
+        assertEquals(image.toView().values(), ImageMaterialBuilder.from(image).build().toView().values());
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> articles(MaterialView view) {
         return (List<Map<String, Object>>) view.values().get("articles");
