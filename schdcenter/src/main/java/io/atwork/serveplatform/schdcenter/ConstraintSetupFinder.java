@@ -20,8 +20,8 @@ class ConstraintSetupFinder extends FollowFinder {
      * Finder for constrained installation. Recipients are the employees under the resolved org
      * scopes plus the resolved users.
      */
-    ConstraintSetupFinder(ServePlanTask task, AppDetail appDetail, ServeScopeOperation servePrepareTaskHelper){
-        super(task, appDetail, servePrepareTaskHelper);
+    ConstraintSetupFinder(ServePlanTask task, AppDetail appDetail, ServeScopeOperation serveScopeOperation){
+        super(task, appDetail, serveScopeOperation);
     }
 
     @Override
@@ -42,7 +42,7 @@ class ConstraintSetupFinder extends FollowFinder {
         // Each org path is fetched page by page, quantity (3000) names at a time.
         appScope.scopes().forEach(path ->{
             EmployeeListByPathRequest request = EmployeeListByPathRequest.newBuilder(task.tenantId(), path).start(0).limit(quantity).build();
-            rcsPath(request);
+            findPathEmployees(request);
         });
         if(appScope.users().size() > 0){
             sendList.addAll(appScope.users());
@@ -50,17 +50,17 @@ class ConstraintSetupFinder extends FollowFinder {
         Loggers.me().info(ConstraintSetupFinder.class, "总共发送了[{}]条信息", new Object[]{size()});
     }
 
-    private void rcsPath(EmployeeListByPathRequest request) {
+    private void findPathEmployees(EmployeeListByPathRequest request) {
         try {
             long begin = System.currentTimeMillis();
-            List<String> accountnames = serveScopeOperation.listOrgEmployeeAccountNames(request);
-            Loggers.me().info(OptionalInstallationFinder.class, "查"+ accountnames.size() +"人员花费了：" + (System.currentTimeMillis() - begin) + "毫秒",  new Object[]{});
-            sendList.addAll(accountnames);
+            List<String> accountNames = serveScopeOperation.listOrgEmployeeAccountNames(request);
+            Loggers.me().info(OptionalInstallationFinder.class, "查"+ accountNames.size() +"人员花费了：" + (System.currentTimeMillis() - begin) + "毫秒",  new Object[]{});
+            sendList.addAll(accountNames);
             // A further page is requested only when the returned page held more than quantity
             // names.
-            if(accountnames.size() >= quantity +1 && request != null) {
+            if(accountNames.size() >= quantity +1 && request != null) {
                 request.next();
-                rcsPath(request);
+                findPathEmployees(request);
             }
         } catch (Exception e) {
             // A failed lookup is logged and swallowed, so one failing path loses its employees
@@ -84,10 +84,10 @@ class ConstraintSetupFinder extends FollowFinder {
         // Only task scopes lying under some app scope are kept as org scopes.
         Set<String> scope = task.scopes().stream().filter(this::containsScope).collect(Collectors.toSet());
         Set<String> ou = optionalUserPath(scope);
-        Set<String> temps = task.clientIds().stream().filter(this::contains).collect(Collectors.toSet());
-        temps.addAll(ou);
-        Set<String> users = temps.stream().map(this::parserName).collect(Collectors.toSet());
-        Set<String> optional = temps.stream().map(this::parserPath).collect(Collectors.toSet());
+        Set<String> userPaths = task.clientIds().stream().filter(this::contains).collect(Collectors.toSet());
+        userPaths.addAll(ou);
+        Set<String> users = userPaths.stream().map(this::parserName).collect(Collectors.toSet());
+        Set<String> optional = userPaths.stream().map(this::parserPath).collect(Collectors.toSet());
 
         return new AppScope(scope, users, optional);
     }
@@ -97,9 +97,9 @@ class ConstraintSetupFinder extends FollowFinder {
      * with them. With task scope "/a/" and app user "/a/b/x", that user is returned.
      */
     private Set<String> optionalUserPath(Set<String> scope) {
-        Set<String> op = Sets.newHashSet(task.scopes());
-        op.removeAll(scope);
-        return appDetail.users().stream().filter(s -> op.stream().filter(s::startsWith).count() > 0).collect(Collectors.toSet());
+        Set<String> outsideScopes = Sets.newHashSet(task.scopes());
+        outsideScopes.removeAll(scope);
+        return appDetail.users().stream().filter(s -> outsideScopes.stream().filter(s::startsWith).count() > 0).collect(Collectors.toSet());
     }
 
 }

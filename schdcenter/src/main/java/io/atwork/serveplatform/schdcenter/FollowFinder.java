@@ -24,10 +24,10 @@ abstract class FollowFinder {
     protected AppScope appScope;
     protected boolean isAll = false;
 
-    FollowFinder(ServePlanTask task, AppDetail appDetail, ServeScopeOperation servePrepareTaskHelper){
+    FollowFinder(ServePlanTask task, AppDetail appDetail, ServeScopeOperation serveScopeOperation){
         this.task = task;
         this.appDetail = appDetail;
-        serveScopeOperation = servePrepareTaskHelper;
+        this.serveScopeOperation = serveScopeOperation;
         isAll = isSendAll();
     }
 
@@ -37,8 +37,8 @@ abstract class FollowFinder {
      * A task with no client ids and no scopes is treated the same as one flagged as send-to-all.
      */
     protected boolean isSendAll() {
-        boolean op = task.clientIds().size() <= 0 && task.scopes().size() <= 0;
-        return op || task.isAll();
+        boolean noTargets = task.clientIds().size() <= 0 && task.scopes().size() <= 0;
+        return noTargets || task.isAll();
     }
 
     String parserName(String path){

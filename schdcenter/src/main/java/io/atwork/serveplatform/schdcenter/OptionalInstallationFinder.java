@@ -18,8 +18,8 @@ class OptionalInstallationFinder extends FollowFinder {
      * Finder for optional installation. Recipients are gathered through followship lookups for
      * this app.
      */
-    OptionalInstallationFinder(ServePlanTask task, AppDetail appDetail,  ServeScopeOperation servePrepareTaskHelper){
-        super(task, appDetail, servePrepareTaskHelper);
+    OptionalInstallationFinder(ServePlanTask task, AppDetail appDetail,  ServeScopeOperation serveScopeOperation){
+        super(task, appDetail, serveScopeOperation);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ServePlanHandler extends TypedTaskHandler<ServePlanTask> {
         return ofTaskStream(task, finder);
     }
 
-    private TaskStream ofTaskStream(ServePlanTask task, FollowFinder sender) {
+    private TaskStream ofTaskStream(ServePlanTask task, FollowFinder finder) {
         MaterialSnapshotRequest mSnapshotGetRequest = new MaterialSnapshotRequest(task.appId(), task.materialId());
         // The material is checked after startup, so a missing snapshot throws with the plan
         // already started.
@@ -76,8 +76,8 @@ public class ServePlanHandler extends TypedTaskHandler<ServePlanTask> {
             throw new MaterialNotFoundException();
         }
 
-        long userCount = sender.size();
-        List<String> clients = sender.sendList();
+        long userCount = finder.size();
+        List<String> clients = finder.sendList();
         // Ceiling division: 120 recipients give 3 batches (50, 50, 20), while 100 give 2.
         long taskCount = userCount % quantity > 0 ? userCount /quantity + 1  : userCount /quantity ;
 

@@ -24,11 +24,11 @@ public class SubscribedHandler extends TypedTaskHandler<SubscribedTask>{
    * returned as a single-task stream.
    */
   private TaskStream ofTaskStream(SubscribedTask task, Message message) {
-    Client2ServeAppTask postTask = Client2ServeAppTask.newBuilder()
+    Client2ServeAppTask client2ServeAppTask = Client2ServeAppTask.newBuilder()
         .tenantId(task.tenantId())
         .clientId(task.clientId())
         .message(message)
         .build();
-    return TaskStream.of(postTask);
+    return TaskStream.of(client2ServeAppTask);
   }
 }
