@@ -37,7 +37,7 @@ class ConstraintSetupFinder extends FollowFinder {
     }
 
     private void findEmployee() {
-        Loggers.me().info(ConstraintSetupFinder.class, "看见一'大波'群发来了", new Object[]{});
+        Loggers.me().info(ConstraintSetupFinder.class, "看见一'大波'群发来了");
 
         // Each org path is fetched page by page, quantity (3000) names at a time.
         appScope.scopes().forEach(path ->{
@@ -47,14 +47,14 @@ class ConstraintSetupFinder extends FollowFinder {
         if(appScope.users().size() > 0){
             sendList.addAll(appScope.users());
         }
-        Loggers.me().info(ConstraintSetupFinder.class, "总共发送了[{}]条信息", new Object[]{size()});
+        Loggers.me().info(ConstraintSetupFinder.class, "总共发送了[{}]条信息", size());
     }
 
     private void findPathEmployees(EmployeeListByPathRequest request) {
         try {
             long begin = System.currentTimeMillis();
             List<String> accountNames = serveScopeOperation.listOrgEmployeeAccountNames(request);
-            Loggers.me().info(OptionalInstallationFinder.class, "查"+ accountNames.size() +"人员花费了：" + (System.currentTimeMillis() - begin) + "毫秒",  new Object[]{});
+            Loggers.me().info(OptionalInstallationFinder.class, "查"+ accountNames.size() +"人员花费了：" + (System.currentTimeMillis() - begin) + "毫秒");
             sendList.addAll(accountNames);
             // A further page is requested only when the returned page held more than quantity
             // names.
@@ -65,7 +65,7 @@ class ConstraintSetupFinder extends FollowFinder {
         } catch (Exception e) {
             // A failed lookup is logged and swallowed, so one failing path loses its employees
             // without stopping the other paths.
-            Loggers.me().error(ServeScopeOperation.class, e.getMessage(), new Object[]{});
+            Loggers.me().error(ServeScopeOperation.class, e.getMessage());
         }
     }
 

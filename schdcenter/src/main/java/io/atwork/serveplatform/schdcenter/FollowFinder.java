@@ -66,8 +66,7 @@ abstract class FollowFinder {
      */
     boolean containsScope(String path){
         for(String s : appDetail.scopes()){
-            boolean exists = path.startsWith(s);
-            if (exists) {
+            if (path.startsWith(s)) {
                 return true;
             }
         }
@@ -79,8 +78,7 @@ abstract class FollowFinder {
      */
     boolean containsUser(String path){
         for(String s : appDetail.users()){
-            boolean exists = path.equals(s);
-            if (exists) {
+            if (path.equals(s)) {
                 return true;
             }
         }

@@ -45,7 +45,7 @@ public class ServeHandler extends TypedTaskHandler<ServeTask> {
         ServeResult result = serveService.serve(request);
         // No result means no reply, so nothing is stored or posted.
         if (null == result) {
-            Loggers.me().info(this.getClass(), "not serve result.", new Object[]{});
+            Loggers.me().info(this.getClass(), "not serve result.");
             return TaskStream.EMPTY;
         }
 

@@ -19,7 +19,6 @@ import io.atworkplatform.schdcenter.spi.TaskStream;
 import io.atworkplatform.schdcenter.spi.TypedTaskHandler;
 
 import java.util.List;
-import java.util.Map;
 
 import org.dayatang.utils.Assert;
 
@@ -91,9 +90,9 @@ public class ServePlanHandler extends TypedTaskHandler<ServePlanTask> {
             ServeApp2ClientTask serveApp2ClientTask = ServeApp2ClientTask.newBuilder()
                     .appId(task.appId())
                     .planId(task.planId())
-                    .clientIds(clients.subList(i * ServePlanHandler.quantity, (i == taskCount - 1L ? (int)userCount : (i * quantity + ServePlanHandler.quantity))))
+                    .clientIds(clients.subList(i * quantity, (i == taskCount - 1L ? (int)userCount : (i * quantity + quantity))))
                     .tenantId(task.tenantId())
-                    .material((Map) map).build();
+                    .material(map).build();
             tasks.add(serveApp2ClientTask);
         }
 
