@@ -5,10 +5,10 @@ import io.atwork.serveplatform.domain.ServePlan;
 import java.util.Optional;
 
 /**
- * Storage for serve plans, looked up by scope and id.
+ * Storage for serve plans, looked up by app id and plan id.
  */
 public interface ServePlanOperations {
-    Optional<ServePlan> ofId(String scope, String id);
+    Optional<ServePlan> ofId(String appId, String planId);
     void store(ServePlan plan);
     void remove(ServePlan plan);
 }
