@@ -61,7 +61,7 @@ public class ServePlanQueryServiceImpl implements ServePlanQueryService {
 
         // The count uses the same filters without paging. With 35 matches, skip 20 and limit 10,
         // 10 rows return and totalCount is 35.
-        Long totalCount = (Long)with(cQuery, params).getSingleResult();
+        Long totalCount = with(cQuery, params).getSingleResult();
         List<ServePlan> results = limits(with(lQuery, params), request.skip(), request.limit())
                 .getResultList();
 

@@ -62,10 +62,10 @@ public class KeywordRuleProcessor implements RuleProcessor {
         String keywords = keywordRule.keywords();
         // EVENT messages match on their event type. TEXT messages match on their content.
         if (msg.type() == ServeMsg.Type.EVENT) {
-            String content = (String) msg.body(EVENT_TYPE);
+            String content = msg.body(EVENT_TYPE);
             return matchesContent(keywords, content);
         } else {
-            String content = (String) msg.body(TEXT_CONTENT);
+            String content = msg.body(TEXT_CONTENT);
             return matchesContent(keywords, content);
         }
     }
