@@ -27,20 +27,20 @@ public class FileMaterial extends Material {
     private static final String FILE_SIZE = "file_size";
 
 
-    @Column(name = "media_id")
+    @Column(name = MEDIA_ID)
     private String mediaId;
 
     /**
      * Stored as a large object, unlike the plain media_id column.
      */
     @Lob
-    @Column(name = "thumb_media_id")
+    @Column(name = THUMB_MEDIA_ID)
     private String thumbMediaId;
 
-    @Column(name = "file_name")
+    @Column(name = FILE_NAME)
     private String fileName;
 
-    @Column(name = "file_size")
+    @Column(name = FILE_SIZE)
     private long fileSize;
 
     FileMaterial() {

@@ -27,23 +27,23 @@ public class ImageMaterial extends Material{
     private static final String THUMB_HEIGHT = "thumb_height";
 
 
-    @Column(name = "media_id")
+    @Column(name = MEDIA_ID)
     private String mediaId;
 
-    @Column(name = "thumb_media_id")
+    @Column(name = THUMB_MEDIA_ID)
     private String thumbMediaId;
 
-    @Column(name = "thumb_width")
+    @Column(name = THUMB_WIDTH)
     private int thumbWidth;
 
-    @Column(name = "thumb_height")
+    @Column(name = THUMB_HEIGHT)
     private int thumbHeight;
 
 
-    @Column(name = "file_name")
+    @Column(name = FILE_NAME)
     private String fileName;
 
-    @Column(name = "file_size")
+    @Column(name = FILE_SIZE)
     private long fileSize;
 
     ImageMaterial() {}

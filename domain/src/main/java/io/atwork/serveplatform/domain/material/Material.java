@@ -15,7 +15,7 @@ import javax.persistence.Table;
 @Table(name = "serve_materials")
 @Access(AccessType.FIELD)
 @DiscriminatorColumn(name = "material_type")
-@DiscriminatorValue("base")
+@DiscriminatorValue(Material.TYPE)
 public class Material implements Serializable{
 
     private static final long serialVersionUID = -576494347639893507L;

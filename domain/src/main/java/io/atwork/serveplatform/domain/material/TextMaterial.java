@@ -23,7 +23,7 @@ public class TextMaterial extends Material {
     private static final String CONTENT = "content";
 
 
-    @Column(name = "content")
+    @Column(name = CONTENT)
     private String content;
 
     TextMaterial() {

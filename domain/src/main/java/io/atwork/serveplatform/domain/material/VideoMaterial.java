@@ -12,12 +12,11 @@ import javax.persistence.Entity;
 import javax.persistence.Lob;
 
 /**
- * Stored with discriminator "video", the same string as TYPE, which toView reports as the view
- * type, so change both together.
+ * Stored with TYPE as its discriminator, which toView also reports as the view type.
  */
 @Entity
 @Access(AccessType.FIELD)
-@DiscriminatorValue("video")
+@DiscriminatorValue(VideoMaterial.TYPE)
 public class VideoMaterial extends Material {
 
    private static final long serialVersionUID = -4848659783061911896L;

@@ -11,11 +11,11 @@ import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
 
 /**
- * Discriminator "voice" matches TYPE, which toView sends as the view type.
+ * Its discriminator is TYPE, which toView also sends as the view type.
  */
 @Entity
 @Access(AccessType.FIELD)
-@DiscriminatorValue("voice")
+@DiscriminatorValue(VoiceMaterial.TYPE)
 public class VoiceMaterial extends Material {
 
    private static final long serialVersionUID = -7595407076930981855L;

@@ -8,11 +8,10 @@ import javax.persistence.Entity;
 
 /**
  * Holds only url and token and has no material, unlike MaterialRule and its subclasses.
- * Discriminator "exchange" matches TYPE.
  */
 @Entity
 @Access(AccessType.FIELD)
-@DiscriminatorValue("exchange")
+@DiscriminatorValue(ExchangeRule.TYPE)
 public class ExchangeRule extends Rule {
 
    private static final long serialVersionUID = -3903866855756401726L;

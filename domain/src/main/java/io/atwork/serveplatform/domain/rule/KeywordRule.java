@@ -7,12 +7,11 @@ import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
 
 /**
- * Extends MaterialRule, so it also carries material_id in serve_rules. Discriminator "keyword"
- * matches TYPE.
+ * Extends MaterialRule, so it also carries material_id in serve_rules.
  */
 @Entity
 @Access(AccessType.FIELD)
-@DiscriminatorValue("keyword")
+@DiscriminatorValue(KeywordRule.TYPE)
 public class KeywordRule extends MaterialRule {
 
    private static final long serialVersionUID = -1750613750878154143L;

@@ -16,7 +16,7 @@ import javax.persistence.ManyToOne;
  */
 @Entity
 @Access(AccessType.FIELD)
-@DiscriminatorValue("defaults")
+@DiscriminatorValue(MaterialRule.TYPE)
 public class MaterialRule extends Rule {
 
    private static final long serialVersionUID = 2660807599170411840L;

@@ -10,7 +10,7 @@ import javax.persistence.Entity;
  */
 @Entity
 @Access(AccessType.FIELD)
-@DiscriminatorValue("subscribe")
+@DiscriminatorValue(SubscribedRule.TYPE)
 public class SubscribedRule extends MaterialRule {
 
    private static final long serialVersionUID = -5788541235524597617L;
