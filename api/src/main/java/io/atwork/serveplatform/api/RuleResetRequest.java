@@ -141,17 +141,17 @@ public class RuleResetRequest implements Serializable {
         
         public Builder keywordType() {
             // Sets type to "keyword".
-            return type("keyword");
+            return type(RuleAddRequest.TYPE_KEYWORD);
         }
         
         public Builder subscribeType() {
             // Sets type to "subscribe".
-            return type("subscribe");
+            return type(RuleAddRequest.TYPE_SUBSCRIBE);
         }
         
         public Builder defaultsType() {
             // Sets type to "defaults".
-            return type("defaults");
+            return type(RuleAddRequest.TYPE_DEFAULTS);
         }
         
         public Builder url(String url) {

@@ -48,13 +48,13 @@ public class MaterialServiceImpl implements MaterialService {
         // Type names match exactly and are case-sensitive. A null type throws NullPointerException
         // from the string switch, and any other unknown value throws MaterialUnknownException.
         switch (request.type()) {
-            case "article": return doAddArticleMaterial(request);
-            case "image": return doAddImageMaterial(request);
-            case "text": return doAddTextMaterial(request);
-            case "voice": return doAddVoiceMaterial(request);
-            case "video": return doAddVideoMaterial(request);
-            case "file": return doAddFileMaterial(request);
-            case "map": return doAddMapMaterial(request);
+            case MaterialAddRequest.ARTICLE_TYPE: return doAddArticleMaterial(request);
+            case MaterialAddRequest.IMAGE_TYPE: return doAddImageMaterial(request);
+            case MaterialAddRequest.TEXT_TYPE: return doAddTextMaterial(request);
+            case MaterialAddRequest.VOICE_TYPE: return doAddVoiceMaterial(request);
+            case MaterialAddRequest.VIDEO_TYPE: return doAddVideoMaterial(request);
+            case MaterialAddRequest.FILE_TYPE: return doAddFileMaterial(request);
+            case MaterialAddRequest.MAP_TYPE: return doAddMapMaterial(request);
             default: throw new MaterialUnknownException();
         }
     }

@@ -43,7 +43,7 @@ final class RuleServiceHelper {
                 .id(rule.id())
                 .appId(rule.appId())
                 .materialId(null != material ? material.id() : null)
-                .type("keyword")
+                .type(KeywordRule.TYPE)
                 .name(rule.name())
                 .keywords(rule.keywords())
                 .sort(rule.sort())
@@ -54,7 +54,7 @@ final class RuleServiceHelper {
         return RuleRecord.newBuilder()
                 .appId(rule.appId())
                 .id(rule.id())
-                .type("exchange")
+                .type(ExchangeRule.TYPE)
                 .url(rule.url())
                 .token(rule.token())
                 .build();
@@ -65,7 +65,7 @@ final class RuleServiceHelper {
         return RuleRecord.newBuilder()
                 .appId(rule.appId())
                 .id(rule.id())
-                .type("subscribe")
+                .type(SubscribedRule.TYPE)
                 .materialId(null != material ? material.id() : null)
                 .build();
     }
@@ -75,7 +75,7 @@ final class RuleServiceHelper {
         return RuleRecord.newBuilder()
                 .appId(rule.appId())
                 .id(rule.id())
-                .type("defaults")
+                .type(MaterialRule.TYPE)
                 .materialId(null != material ? material.id() : null)
                 .build();
     }

@@ -52,13 +52,13 @@ public class RuleServiceImpl implements RuleService {
         // "defaults" and any unknown type both build a material rule. A null type makes the switch
         // on a String throw NullPointerException.
         switch (request.type()) {
-            case "keyword":
+            case RuleAddRequest.TYPE_KEYWORD:
                 return doAddKeywordRule(request);
-            case "subscribe":
+            case RuleAddRequest.TYPE_SUBSCRIBE:
                 return doAddSubscribedRule(request);
-            case "exchange":
+            case RuleAddRequest.TYPE_EXCHANGE:
                 return doAddExchangeRule(request);
-            case "defaults":
+            case RuleAddRequest.TYPE_DEFAULTS:
             default:
                 return doAddMaterialRule(request);
 
@@ -154,13 +154,13 @@ public class RuleServiceImpl implements RuleService {
         // The branch follows the request type, not the stored rule's class. A mismatch throws
         // ClassCastException before anything is stored. An unknown type is cast to MaterialRule.
         switch (request.type()) {
-            case "keyword":
+            case KeywordRule.TYPE:
                 return doResetKeywordRule(request, (KeywordRule) rule);
-            case "subscribe":
+            case SubscribedRule.TYPE:
                 return doResetSubscribedRule(request, (SubscribedRule) rule);
-            case "exchange":
+            case ExchangeRule.TYPE:
                 return doResetExchangeRule(request, (ExchangeRule)rule);
-            case "defaults":
+            case MaterialRule.TYPE:
             default:
                 return doResetMaterialRule(request, (MaterialRule) rule);
         }
