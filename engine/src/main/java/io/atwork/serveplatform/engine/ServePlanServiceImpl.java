@@ -109,10 +109,10 @@ public class ServePlanServiceImpl implements ServePlanService {
         ServePlanProgress progress = plan.progress().completed(request.completeds());
         plan.progress(progress);
         planOps.store(plan);
-        fire(planListener, anRefreshedEventWith(plan));
+        fire(planListener, aRefreshedEventWith(plan));
     }
 
-    private ServePlanEvent anRefreshedEventWith(ServePlan plan) {
+    private ServePlanEvent aRefreshedEventWith(ServePlan plan) {
         return ServePlanEvent.of(ServePlanEvent.Type.REFRESHED, plan);
     }
 
