@@ -13,8 +13,7 @@ class FollowFinderFactory {
         if(appDetail == null){
             throw new AppNotFoundException();
         }
-        int type = appDetail.distributeMode();
-        switch(type){
+        switch(appDetail.distributeMode()){
             case 1:
                 return new OptionalInstallationFinder(task, appDetail, serveScopeOperation);
             case 2:
